@@ -1,0 +1,9 @@
+package io.dcloud.openapi.poly.adapter.slot;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "io.dcloud.openapi.poly.adapter.slot";
+  public static final String BUILD_TYPE = "release";
+  public static final String V = "5.5.2";
+  public static final boolean isSDK = true;
+}

@@ -1,8 +1,6 @@
 package com.sigmob.windad;
 
-/**
- * Stand-in for the Sigmob ad SDK's auction loss reasons.
- */
+/** Stand-in for the Sigmob ad SDK's auction loss reasons. */
 public enum WindAdBiddingLossReason {
     LOSS_REASON_LOW_PRICE(1),
     LOSS_REASON_RETURN_TIMEOUT(2);

@@ -1,8 +1,6 @@
 package com.sigmob.windad;
 
-/**
- * Stand-in for the Sigmob ad SDK's error.
- */
+/** Stand-in for the Sigmob ad SDK's error. */
 public class WindAdError {
     private final int errorCode;
     private final String message;

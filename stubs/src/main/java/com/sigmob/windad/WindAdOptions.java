@@ -1,8 +1,6 @@
 package com.sigmob.windad;
 
-/**
- * Stand-in for the Sigmob ad SDK's start options.
- */
+/** Stand-in for the Sigmob ad SDK's start options. */
 public class WindAdOptions {
     final String appId;
     final String appKey;

@@ -2,9 +2,7 @@ package com.sigmob.windad;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Sigmob ad SDK's ad request: the placement to load.
- */
+/** Stand-in for the Sigmob ad SDK's ad request: the placement to load. */
 public class WindAdRequest {
     final String placementId;
 

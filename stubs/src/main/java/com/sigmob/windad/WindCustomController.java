@@ -1,8 +1,6 @@
 package com.sigmob.windad;
 
-/**
- * Stand-in for the Sigmob ad SDK's privacy controller: its defaults allow everything.
- */
+/** Stand-in for the Sigmob ad SDK's privacy controller: its defaults allow everything. */
 public class WindCustomController {
     public boolean isCanUseLocation() {
         return true;

@@ -16,58 +16,49 @@ import io.dcloud.openapi.poly.adapter.slot.WinXinMinProgramDispatcher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: plays the host ad core's part for one adapter and slot, or for the message
  * dispatcher, under Robolectric, and prints each event on a line.
- * Usage: &lt;adapter class&gt; &lt;slot type&gt; &lt;slot id&gt; [name=value ...] | dispatch &lt;message ...&gt;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
-    private static final String ARGS = "example.args";
 
     public static void main(String[] args) {
         if (args.length < (args.length > 0 && args[0].equals("dispatch") ? 1 : 3)) {
             System.err.println("usage: <adapter class> <slot type> <slot id> [name=value ...] | dispatch <message ...>");
             System.exit(2);
         }
-        System.setProperty(ARGS, String.join("\n", args));
-        Result result = JUnitCore.runClasses(Example.class);
-        for (Failure failure : result.getFailures()) {
-            System.err.println(failure.getTrace());
-        }
-        // Robolectric leaves worker threads behind, which would keep the JVM alive.
-        System.exit(result.wasSuccessful() ? 0 : 1);
+        System.setProperty("example.args", String.join("\n", args));
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // Exits, as Robolectric leaves worker threads behind.
+        System.exit(JUnitCore.runClasses(Example.class).wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void start() throws Exception {
-        for (String line : run(System.getProperty(ARGS).split("\n", -1))) {
-            System.out.println(line);
-        }
+        run(System.getProperty("example.args").split("\n", -1)).forEach(System.out::println);
     }
 
     /**
-     * Runs one job as the host does and returns each line printed meanwhile, the SDK's included.
+     * Runs one job as the start does and returns each line printed meanwhile, the SDK's included.
      */
     public static List<String> run(String... args) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buffer, true, "UTF-8"));
+        System.setOut(new PrintStream(buffer, true));
         try {
             if (args[0].equals("dispatch")) {
                 dispatch(Arrays.copyOfRange(args, 1, args.length));
@@ -77,7 +68,7 @@ public class Example {
         } finally {
             System.setOut(out);
         }
-        return Arrays.asList(buffer.toString(StandardCharsets.UTF_8).split("\n"));
+        return Arrays.asList(buffer.toString().split("\n"));
     }
 
     private static void host(String[] args) throws Exception {
@@ -87,12 +78,11 @@ public class Example {
             options.put(pair[0], pair.length > 1 ? pair[1] : "");
         }
         IAdAdapter adapter = (IAdAdapter) Class.forName(args[0]).getDeclaredConstructor().newInstance();
-        System.out.println("isSupport " + adapter.isSupport());
-        System.out.println("sdk " + adapter.getSDKVersion() + ", adapter " + adapter.getAdapterSDKVersion());
+        System.out.println("isSupport " + adapter.isSupport() + ", sdk " + adapter.getSDKVersion()
+                + ", adapter " + adapter.getAdapterSDKVersion());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        boolean personal = flag(options, "personal");
-        AdUtil.setPersonalAd(activity, personal);
-        adapter.setPersonalAd(personal);
+        AdUtil.setPersonalAd(activity, flag(options, "personal"));
+        adapter.setPersonalAd(flag(options, "personal"));
         adapter.updatePrivacyConfig(new DCloudAOLManager.PrivacyConfig(flag(options, "location"),
                 flag(options, "phoneState"), flag(options, "androidId"), flag(options, "appList"), flag(options, "adult")));
         int type = Integer.parseInt(args[1]);
@@ -104,39 +94,51 @@ public class Example {
             return;
         }
         loader.init(options.getOrDefault("appId", "demo-app"), options.getOrDefault("appKey", "demo-key"));
-        Printer printer = new Printer();
-        loader.setVideoAdCallback(printer);
-        loader.setLoadListener(printer);
+        AOLLoader.RewVAOLInteractionListener callback = callback(System.out::println);
+        loader.setVideoAdCallback(callback);
+        loader.setLoadListener((AOLLoader.LoadListener) callback);
         loader.load();
         idle();
-        if (printer.loaded && floor != null) {
+        boolean show = loader.isValid();
+        if (show && floor != null) {
             int ecpm = loader.getBiddingECPM();
             int floorPrice = Integer.parseInt(floor);
             System.out.println("ecpm " + ecpm + ", floor " + floorPrice);
-            if (ecpm >= floorPrice) {
+            show = ecpm >= floorPrice;
+            if (show) {
                 loader.biddingSuccess(ecpm, floorPrice);
             } else {
                 loader.biddingFail(floorPrice, ecpm, 2);
-                printer.loaded = false;
             }
         }
-        if (printer.loaded) {
-            if (type == 7 || type == 9 || type == 15) {
-                loader.show(activity);
-                idle();
-            } else {
-                FrameLayout container = new FrameLayout(activity);
-                activity.setContentView(container);
-                loader.showIn(container);
-                idle();
-                System.out.println("container views " + container.getChildCount());
-            }
+        if (show && (type == 7 || type == 9 || type == 15)) {
+            loader.show(activity);
+            idle();
+        } else if (show) {
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            loader.showIn(container);
+            idle();
+            System.out.println("container views " + container.getChildCount());
         }
         loader.destroy();
     }
 
     private static boolean flag(Map<String, String> options, String name) {
         return !"false".equals(options.get(name));
+    }
+
+    /**
+     * The host's load and video callbacks in one: each event goes to the sink as its name and
+     * arguments.
+     */
+    public static AOLLoader.RewVAOLInteractionListener callback(Consumer<String> sink) {
+        return (AOLLoader.RewVAOLInteractionListener) Proxy.newProxyInstance(Example.class.getClassLoader(),
+                new Class<?>[]{AOLLoader.RewVAOLInteractionListener.class, AOLLoader.LoadListener.class},
+                (proxy, method, args) -> {
+                    sink.accept(method.getName() + (args == null ? "" : " " + Arrays.toString(args)));
+                    return null;
+                });
     }
 
     private static void dispatch(String[] messages) {
@@ -153,58 +155,5 @@ public class Example {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * The host's callbacks: each event on a line.
-     */
-    static class Printer implements AOLLoader.LoadListener, AOLLoader.RewVAOLInteractionListener {
-        boolean loaded;
-
-        @Override
-        public void onLoaded() {
-            loaded = true;
-            System.out.println("loaded");
-        }
-
-        @Override
-        public void onLoadFail(int code, String message) {
-            System.out.println("load failed " + code + " " + message);
-        }
-
-        @Override
-        public void onShow() {
-            System.out.println("onShow");
-        }
-
-        @Override
-        public void onClick() {
-            System.out.println("onClick");
-        }
-
-        @Override
-        public void onClose() {
-            System.out.println("onClose");
-        }
-
-        @Override
-        public void onSkip() {
-            System.out.println("onSkip");
-        }
-
-        @Override
-        public void onVideoPlayEnd() {
-            System.out.println("onVideoPlayEnd");
-        }
-
-        @Override
-        public void onShowError(int code, String message) {
-            System.out.println("onShowError " + code + " " + message);
-        }
-
-        @Override
-        public void onReward(JSONObject info) {
-            System.out.println("onReward " + info);
-        }
     }
 }

@@ -4,9 +4,7 @@ import com.sigmob.windad.WindAdRequest;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Sigmob ad SDK's splash request.
- */
+/** Stand-in for the Sigmob ad SDK's splash request. */
 public class WindSplashAdRequest extends WindAdRequest {
     public WindSplashAdRequest(String placementId, String userId, Map<String, Object> options) {
         super(placementId, userId, options);

@@ -5,9 +5,7 @@ import com.sigmob.windad.WindBaseAd;
 
 import java.util.HashMap;
 
-/**
- * Stand-in for the Sigmob ad SDK's interstitial ad: shown, it reports show, click and close.
- */
+/** Stand-in for the Sigmob ad SDK's interstitial ad: shown, it reports show, click and close. */
 public class WindNewInterstitialAd extends WindBaseAd {
     private WindNewInterstitialAdListener listener;
 

@@ -2,23 +2,14 @@ package com.sigmob.windad.newInterstitial;
 
 import com.sigmob.windad.WindAdError;
 
-/**
- * Stand-in for the Sigmob ad SDK's interstitial events.
- */
+/** Stand-in for the Sigmob ad SDK's interstitial events. */
 public interface WindNewInterstitialAdListener {
     void onInterstitialAdPreLoadSuccess(String placementId);
-
     void onInterstitialAdPreLoadFail(String placementId);
-
     void onInterstitialAdLoadSuccess(String placementId);
-
     void onInterstitialAdShow(String placementId);
-
     void onInterstitialAdClicked(String placementId);
-
     void onInterstitialAdClosed(String placementId);
-
     void onInterstitialAdLoadError(WindAdError error, String placementId);
-
     void onInterstitialAdShowError(WindAdError error, String placementId);
 }

@@ -4,9 +4,7 @@ import com.sigmob.windad.WindAdRequest;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Sigmob ad SDK's interstitial request.
- */
+/** Stand-in for the Sigmob ad SDK's interstitial request. */
 public class WindNewInterstitialAdRequest extends WindAdRequest {
     public WindNewInterstitialAdRequest(String placementId, String userId, Map<String, Object> options) {
         super(placementId, userId, options);

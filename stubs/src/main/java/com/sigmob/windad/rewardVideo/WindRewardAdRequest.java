@@ -4,9 +4,7 @@ import com.sigmob.windad.WindAdRequest;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Sigmob ad SDK's reward video request.
- */
+/** Stand-in for the Sigmob ad SDK's reward video request. */
 public class WindRewardAdRequest extends WindAdRequest {
     public WindRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
         super(placementId, userId, options);

@@ -1,8 +1,6 @@
 package io.dcloud.openapi.core.entry;
 
-/**
- * Stand-in for the host ad core's slot: what the host asks one loader for.
- */
+/** Stand-in for the host ad core's slot: what the host asks one loader for. */
 public class DCloudAOLSlot {
     private final int type;
     private final String adpid;

@@ -1,8 +1,6 @@
 package io.dcloud.openapi.core.util;
 
-/**
- * Stand-in for the host ad core's error texts.
- */
+/** Stand-in for the host ad core's error texts. */
 public class AOLErrorUtil {
     public static String getErrorMsg(int code) {
         switch (code) {

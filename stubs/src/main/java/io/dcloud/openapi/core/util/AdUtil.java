@@ -2,9 +2,7 @@ package io.dcloud.openapi.core.util;
 
 import android.content.Context;
 
-/**
- * Stand-in for the host ad core's store of the user's personal-ad choice.
- */
+/** Stand-in for the host ad core's store of the user's personal-ad choice. */
 public class AdUtil {
     private static final String PREFS = "dcloud_ad";
     private static final String PERSONAL_AD = "personal_ad";

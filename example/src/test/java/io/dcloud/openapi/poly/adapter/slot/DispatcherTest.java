@@ -1,10 +1,11 @@
 package io.dcloud.openapi.poly.adapter.slot;
 
-import static io.dcloud.openapi.example.Recorder.run;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import io.dcloud.openapi.example.Example;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,24 +19,25 @@ import org.robolectric.RobolectricTestRunner;
 public class DispatcherTest {
 
     @Test
-    public void messagesReachListenersOnMainThreadAfterDispatch() throws Exception {
-        assertEquals("dispatched 2\nreceived a on main thread\nreceived b on main thread", run("dispatch", "a", "b"));
+    public void messagesReachListenersOnTheMainThreadAfterDispatch() throws Exception {
+        assertEquals(Arrays.asList("dispatched 2", "received a on main thread", "received b on main thread"),
+                Example.run("dispatch", "a", "b"));
     }
 
     @Test
     public void nullAndUnregisteredListenersGetNothing() {
-        List<Object> first = new ArrayList<>();
-        List<Object> second = new ArrayList<>();
-        WinXinMinProgramDispatcher.MessageListener kept = first::add;
-        WinXinMinProgramDispatcher.MessageListener gone = second::add;
-        WinXinMinProgramDispatcher.registerListener(kept);
-        WinXinMinProgramDispatcher.registerListener(gone);
-        WinXinMinProgramDispatcher.unregisterListener(gone);
+        List<Object> kept = new ArrayList<>();
+        List<Object> gone = new ArrayList<>();
+        WinXinMinProgramDispatcher.MessageListener keptListener = kept::add;
+        WinXinMinProgramDispatcher.MessageListener goneListener = gone::add;
+        WinXinMinProgramDispatcher.registerListener(keptListener);
+        WinXinMinProgramDispatcher.registerListener(goneListener);
+        WinXinMinProgramDispatcher.unregisterListener(goneListener);
         WinXinMinProgramDispatcher.dispatchMessage(null);
         WinXinMinProgramDispatcher.dispatchMessage("m");
         shadowOf(Looper.getMainLooper()).idle();
-        WinXinMinProgramDispatcher.unregisterListener(kept);
-        assertEquals(Arrays.asList("m"), first);
-        assertEquals(Arrays.asList(), second);
+        WinXinMinProgramDispatcher.unregisterListener(keptListener);
+        assertEquals(Arrays.asList("m"), kept);
+        assertEquals(Arrays.asList(), gone);
     }
 }

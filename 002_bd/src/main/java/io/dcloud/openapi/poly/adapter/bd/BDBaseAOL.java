@@ -1,0 +1,108 @@
+package io.dcloud.openapi.poly.adapter.bd;
+
+import android.app.Activity;
+
+import com.baidu.mobads.sdk.api.BaiduAd;
+import com.baidu.mobads.sdk.api.BaiduAdListener;
+
+import io.dcloud.openapi.core.entry.DCloudAOLSlot;
+import io.dcloud.openapi.core.interfaces.AOLLoader;
+import io.dcloud.openapi.core.module.DCBaseAOLLoader;
+import io.dcloud.openapi.core.util.AOLErrorUtil;
+
+import java.util.Collections;
+
+import org.json.JSONObject;
+
+/**
+ * What the Baidu loaders share: the start, readiness, the checks before a show and the forwarding
+ * of the SDK's events to the host's callbacks.
+ */
+abstract class BDBaseAOL extends DCBaseAOLLoader implements BaiduAdListener {
+    BaiduAd ad;
+
+    BDBaseAOL(DCloudAOLSlot slot, Activity activity) {
+        super(slot, activity);
+    }
+
+    @Override
+    public void init(String appId, String appKey) {
+        BDInit.getInstance().init(getActivity(), appId);
+    }
+
+    @Override
+    public boolean isValid() {
+        return ad != null && ad.isReady();
+    }
+
+    /**
+     * Reports -5014 without a place to show in and -5008 before the ad is ready.
+     */
+    boolean canShow(Object place) {
+        int code = place == null ? -5014 : isValid() ? 0 : -5008;
+        if (code != 0 && getVideoAdCallback() != null) {
+            getVideoAdCallback().onShowError(code, AOLErrorUtil.getErrorMsg(code));
+        }
+        return code == 0;
+    }
+
+    @Override
+    public String getType() {
+        return "bd";
+    }
+
+    @Override
+    public void destroy() {
+        if (ad != null) {
+            ad.destroy();
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        loadSuccess();
+    }
+
+    @Override
+    public void onAdFailed(int code, String message) {
+        loadFail(code, message);
+    }
+
+    @Override
+    public void onAdShowFailed(int code, String message) {
+        if (getVideoAdCallback() != null)
+            getVideoAdCallback().onShowError(-5100, "type:" + getType() + ";code:" + code + ";message:" + message);
+    }
+
+    @Override
+    public void onAdShow() {
+        if (getVideoAdCallback() != null) getVideoAdCallback().onShow();
+    }
+
+    @Override
+    public void onAdClick() {
+        if (getVideoAdCallback() != null) getVideoAdCallback().onClick();
+    }
+
+    @Override
+    public void onAdSkip() {
+        if (getVideoAdCallback() != null) getVideoAdCallback().onSkip();
+    }
+
+    @Override
+    public void onRewardVerify() {
+        if (getVideoAdCallback() instanceof AOLLoader.RewVAOLInteractionListener)
+            ((AOLLoader.RewVAOLInteractionListener) getVideoAdCallback())
+                    .onReward(new JSONObject(Collections.singletonMap("provider", "china")));
+    }
+
+    @Override
+    public void onPlayCompletion() {
+        if (getVideoAdCallback() != null) getVideoAdCallback().onVideoPlayEnd();
+    }
+
+    @Override
+    public void onAdClose() {
+        if (getVideoAdCallback() != null) getVideoAdCallback().onClose();
+    }
+}

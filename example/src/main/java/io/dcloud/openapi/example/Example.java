@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Example {
 
     public static void main(String[] args) {
-        if (args.length < (args.length > 0 && args[0].equals("dispatch") ? 1 : 3)) {
+        if (args.length == 0) {
             System.err.println("usage: <adapter class> <slot type> <slot id> [name=value ...] | dispatch <message ...>");
             System.exit(2);
         }
@@ -113,7 +113,6 @@ public class Example {
         }
         if (show && (type == 7 || type == 9 || type == 15)) {
             loader.show(activity);
-            idle();
         } else if (show) {
             FrameLayout container = new FrameLayout(activity);
             activity.setContentView(container);
@@ -121,6 +120,7 @@ public class Example {
             idle();
             System.out.println("container views " + container.getChildCount());
         }
+        idle();
         loader.destroy();
     }
 
@@ -129,8 +129,7 @@ public class Example {
     }
 
     /**
-     * The host's load and video callbacks in one: each event goes to the sink as its name and
-     * arguments.
+     * The host's load and video callbacks in one: each event goes to the sink with its arguments.
      */
     public static AOLLoader.RewVAOLInteractionListener callback(Consumer<String> sink) {
         return (AOLLoader.RewVAOLInteractionListener) Proxy.newProxyInstance(Example.class.getClassLoader(),

@@ -4,15 +4,17 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for what the Baidu ad SDK's ads share: an ad for a slot id, loaded at once, shown once. */
-public abstract class BaiduAd {
+/** Stand-in for the Baidu ad SDK's ads, all types alike; only a reward video rewards and plays to the end. */
+public class BaiduAd {
     private final String slotId;
-    private final BaiduAdListener listener;
+    private final Listener listener;
+    private final boolean reward;
     private boolean ready;
 
-    BaiduAd(String slotId, BaiduAdListener listener) {
+    public BaiduAd(String slotId, Listener listener, boolean reward) {
         this.slotId = slotId;
         this.listener = listener;
+        this.reward = reward;
     }
 
     public void load() {
@@ -28,8 +30,7 @@ public abstract class BaiduAd {
         return ready;
     }
 
-    /** Shows into the container, or full screen without one; a reward video rewards and plays to the end. */
-    void show(ViewGroup container, boolean reward) {
+    public void show(ViewGroup container) {
         if (!ready) {
             listener.onAdShowFailed(40002, "ad not ready");
             return;
@@ -49,5 +50,18 @@ public abstract class BaiduAd {
 
     public void destroy() {
         ready = false;
+    }
+
+    // One listener for all ad types.
+    public interface Listener {
+        void onAdLoaded();
+        void onAdFailed(int code, String message);
+        void onAdShow();
+        void onAdShowFailed(int code, String message);
+        void onAdClick();
+        void onAdSkip();
+        void onRewardVerify();
+        void onPlayCompletion();
+        void onAdClose();
     }
 }

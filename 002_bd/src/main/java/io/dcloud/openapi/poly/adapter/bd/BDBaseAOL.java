@@ -1,9 +1,9 @@
 package io.dcloud.openapi.poly.adapter.bd;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.api.BaiduAd;
-import com.baidu.mobads.sdk.api.BaiduAdListener;
 
 import io.dcloud.openapi.core.entry.DCloudAOLSlot;
 import io.dcloud.openapi.core.interfaces.AOLLoader;
@@ -14,11 +14,8 @@ import java.util.Collections;
 
 import org.json.JSONObject;
 
-/**
- * What the Baidu loaders share: the start, readiness, the checks before a show and the forwarding
- * of the SDK's events to the host's callbacks.
- */
-abstract class BDBaseAOL extends DCBaseAOLLoader implements BaiduAdListener {
+/** What the Baidu loaders share: start, readiness, show checks and the SDK's events forwarded. */
+abstract class BDBaseAOL extends DCBaseAOLLoader implements BaiduAd.Listener {
     BaiduAd ad;
 
     BDBaseAOL(DCloudAOLSlot slot, Activity activity) {
@@ -35,9 +32,7 @@ abstract class BDBaseAOL extends DCBaseAOLLoader implements BaiduAdListener {
         return ad != null && ad.isReady();
     }
 
-    /**
-     * Reports -5014 without a place to show in and -5008 before the ad is ready.
-     */
+    // -5014 without a place to show in, -5008 before the ad is ready.
     boolean canShow(Object place) {
         int code = place == null ? -5014 : isValid() ? 0 : -5008;
         if (code != 0 && getVideoAdCallback() != null) {
@@ -47,15 +42,27 @@ abstract class BDBaseAOL extends DCBaseAOLLoader implements BaiduAdListener {
     }
 
     @Override
+    public void show(Activity activity) {
+        if (canShow(activity)) {
+            ad.show(null);
+        }
+    }
+
+    @Override
+    public void showIn(ViewGroup container) {
+        if (canShow(container)) {
+            ad.show(container);
+        }
+    }
+
+    @Override
     public String getType() {
         return "bd";
     }
 
     @Override
     public void destroy() {
-        if (ad != null) {
-            ad.destroy();
-        }
+        if (ad != null) ad.destroy();
     }
 
     @Override

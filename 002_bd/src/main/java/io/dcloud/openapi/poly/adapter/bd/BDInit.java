@@ -8,14 +8,10 @@ import com.baidu.mobads.sdk.api.AdSettings;
 import io.dcloud.openapi.core.DCloudAOLManager;
 import io.dcloud.openapi.core.util.AdUtil;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-/**
- * Process-wide Baidu start-up state. Every loader starts the SDK through getInstance().
- */
+/** Process-wide Baidu start-up state; every loader starts the SDK through getInstance(). */
 class BDInit {
     static BDInit instance;
-    final AtomicBoolean initialized = new AtomicBoolean(false);
+    boolean initialized;
 
     static synchronized BDInit getInstance() {
         if (instance == null) {
@@ -24,13 +20,12 @@ class BDInit {
         return instance;
     }
 
-    /**
-     * An empty id skips the start, and after a start further calls do nothing.
-     */
-    void init(Context context, String appId) {
-        if (!TextUtils.isEmpty(appId) && initialized.compareAndSet(false, true)) {
+    // An empty id skips the start; after a start, further calls do nothing.
+    synchronized void init(Context context, String appId) {
+        if (!TextUtils.isEmpty(appId) && !initialized) {
             AdSettings.setPersonalAds(AdUtil.getPersonalAd(context));
             AdSettings.start(context, appId);
+            initialized = true;
         }
     }
 
@@ -38,9 +33,6 @@ class BDInit {
         AdSettings.setPersonalAds(personalAd);
     }
 
-    /**
-     * A null config is ignored.
-     */
     void setCustomPermission(DCloudAOLManager.PrivacyConfig config) {
         if (config != null) {
             AdSettings.setPermissions(config.isCanUseLocation(), config.isCanUsePhoneState(),

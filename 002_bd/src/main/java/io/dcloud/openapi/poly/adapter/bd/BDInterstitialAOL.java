@@ -2,14 +2,10 @@ package io.dcloud.openapi.poly.adapter.bd;
 
 import android.app.Activity;
 
-
-import com.baidu.mobads.sdk.api.InterstitialAd;
+import com.baidu.mobads.sdk.api.BaiduAd;
 
 import io.dcloud.openapi.core.entry.DCloudAOLSlot;
 
-/**
- * Baidu interstitial loader, slot type 15.
- */
 public class BDInterstitialAOL extends BDBaseAOL {
     public BDInterstitialAOL(DCloudAOLSlot slot, Activity activity) {
         super(slot, activity);
@@ -17,14 +13,7 @@ public class BDInterstitialAOL extends BDBaseAOL {
 
     @Override
     public void load() {
-        ad = new InterstitialAd(getSlotId(), this);
+        ad = new BaiduAd(getSlotId(), this, false);
         ad.load();
-    }
-
-    @Override
-    public void show(Activity activity) {
-        if (canShow(activity)) {
-            ((InterstitialAd) ad).show();
-        }
     }
 }

@@ -2,14 +2,10 @@ package io.dcloud.openapi.poly.adapter.bd;
 
 import android.app.Activity;
 
-
-import com.baidu.mobads.sdk.api.RewardVideoAd;
+import com.baidu.mobads.sdk.api.BaiduAd;
 
 import io.dcloud.openapi.core.entry.DCloudAOLSlot;
 
-/**
- * Baidu reward video loader, slot type 9.
- */
 public class BDRewardAOL extends BDBaseAOL {
     public BDRewardAOL(DCloudAOLSlot slot, Activity activity) {
         super(slot, activity);
@@ -17,14 +13,7 @@ public class BDRewardAOL extends BDBaseAOL {
 
     @Override
     public void load() {
-        ad = new RewardVideoAd(getSlotId(), this);
+        ad = new BaiduAd(getSlotId(), this, true);
         ad.load();
-    }
-
-    @Override
-    public void show(Activity activity) {
-        if (canShow(activity)) {
-            ((RewardVideoAd) ad).show();
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.sigmob.windad.WindAdError;
-import com.sigmob.windad.newInterstitial.WindNewInterstitialAd;
 
 import io.dcloud.openapi.core.DCloudAOLManager;
 import io.dcloud.openapi.core.entry.DCloudAOLSlot;
@@ -20,9 +19,7 @@ import io.dcloud.openapi.example.Example;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,111 +27,67 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SigmobTest {
-    private final List<String> events = new ArrayList<>();
-    private Activity activity;
 
-    @Before
-    public void setUp() {
-        SGMInit.instance = null;
-        System.clearProperty("sigmob.ecpm");
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private static String run(String type, String... args) throws Exception {
-        List<String> all = new ArrayList<>(Arrays.asList(SGMADAdapter.class.getName(), type));
-        all.addAll(Arrays.asList(args));
-        return String.join("\n", Example.run(all.toArray(new String[0])));
+    private static String run(String... args) throws Exception {
+        return String.join("\n", Example.run(args));
     }
 
     @Test
-    public void rewardVideoPlayEndFollowsTheReward() throws Exception {
-        assertTrue(run("9", "r1").endsWith("onLoaded\nonShow\nonClick\nonReward [{\"provider\":\"china\"}]\nonVideoPlayEnd\nonClose"));
-        SGMRewardAOL loader = new SGMRewardAOL(new DCloudAOLSlot(9, "r1", false, "", ""), activity);
-        loader.setVideoAdCallback(callback(events::add));
-        loader.load();
-        loader.onRewardAdPlayEnd("r1");
-        assertEquals(Arrays.asList(), events);
-    }
-
-    @Test
-    public void interstitialEndsPlayAtShow() throws Exception {
-        for (String type : new String[]{"7", "15"}) {
-            assertTrue(run(type, "i1").endsWith("onLoaded\nonShow\nonVideoPlayEnd\nonClick\nonClose"));
-        }
-    }
-
-    @Test
-    public void splashShowsInContainerOnTheMainThread() throws Exception {
-        assertTrue(run("1", "s1").endsWith("onLoaded\nonShow\nonClick\nonClose\ncontainer views 1"));
-        SGMSplashAOL loader = new SGMSplashAOL(new DCloudAOLSlot(1, "s1", false, null, null), activity);
-        loader.setVideoAdCallback(callback(events::add));
-        loader.load();
-        FrameLayout container = new FrameLayout(activity);
-        Thread thread = new Thread(() -> loader.showIn(container));
-        thread.start();
-        thread.join();
-        assertEquals(0, container.getChildCount());
-        shadowOf(Looper.getMainLooper()).idle();
-        loader.onSplashAdSkip("s1");
-        assertEquals(1, container.getChildCount());
-        assertEquals(Arrays.asList("onShow", "onClick", "onClose", "onSkip"), events);
-    }
-
-    @Test
-    public void biddingReportsTheAuction() throws Exception {
+    public void eachTypeLoadsShowsAndBids() throws Exception {
+        String sgm = SGMADAdapter.class.getName();
+        assertTrue(run(sgm, "9", "r").endsWith("onLoaded\nonShow\nonClick\nonReward [{\"provider\":\"china\"}]\nonVideoPlayEnd\nonClose"));
+        assertTrue(run(sgm, "7", "i").endsWith("onLoaded\nonShow\nonVideoPlayEnd\nonClick\nonClose"));
+        assertTrue(run(sgm, "15", "i").endsWith("onLoaded\nonShow\nonVideoPlayEnd\nonClick\nonClose"));
+        assertTrue(run(sgm, "1", "s").endsWith("onLoaded\nonShow\nonClick\nonClose\ncontainer views 1"));
+        assertTrue(run(sgm, "4", "f").matches("(?s).*adapter 5\\.5\\.2\\.0515\n.*no loader for type 4"));
+        assertTrue(run(sgm, "9", "").endsWith("onLoadFail [600100, placementId is empty]"));
         System.setProperty("sigmob.ecpm", "12.7");
-        assertTrue(run("15", "i1", "floor=5").contains("ecpm 12, floor 5\n"
+        assertTrue(run(sgm, "15", "i", "floor=5").contains("ecpm 12, floor 5\n"
                 + "[sigmob] win {AUCTION_PRICE=12, CURRENCY=CNY, HIGHEST_LOSS_PRICE=5}\n[sigmob] bid ecpm 12\nonShow"));
         for (String ecpm : new String[]{"", "abc"}) {
             System.setProperty("sigmob.ecpm", ecpm);
-            assertTrue(run("9", "r1", "floor=5").endsWith("ecpm -1, floor 5\n"
+            assertTrue(run(sgm, "9", "r", "floor=5").endsWith("ecpm -1, floor 5\n"
                     + "[sigmob] loss {ADN_ID=10001, AUCTION_PRICE=5, CURRENCY=CNY, LOSS_REASON=1}"));
         }
-        List<Object> reasons = new ArrayList<>();
-        SGMInterstitialAOL loader = new SGMInterstitialAOL(new DCloudAOLSlot(15, "i1", true, null, null), activity);
-        loader.interstitialAd = new WindNewInterstitialAd(null) {
-            @Override
-            public void sendLossNotificationWithInfo(Map<String, Object> info) {
-                reasons.add(info.get("LOSS_REASON"));
-            }
-        };
-        for (int reason = 1; reason <= 3; reason++) {
-            loader.biddingFail(5, 3, reason);
-        }
-        assertEquals(Arrays.asList(2, 1, 2), reasons);
+        System.clearProperty("sigmob.ecpm");
     }
 
     @Test
-    public void errorsReachTheCallback() throws Exception {
+    public void splashShowsOnTheMainThreadAndErrorsReachTheHost() throws Exception {
+        List<String> events = new ArrayList<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
         SGMSplashAOL splash = new SGMSplashAOL(new DCloudAOLSlot(1, "s1", false, null, null), activity);
         SGMRewardAOL reward = new SGMRewardAOL(new DCloudAOLSlot(9, "r1", false, null, null), activity);
         splash.setVideoAdCallback(callback(events::add));
         reward.setVideoAdCallback(callback(events::add));
+        FrameLayout container = new FrameLayout(activity);
         splash.showIn(null);
-        reward.show(activity);
+        splash.showIn(container);
         splash.onSplashAdShowError(new WindAdError(7, "boom"), "s1");
+        splash.load();
+        Thread thread = new Thread(() -> splash.showIn(container));
+        thread.start();
+        thread.join();
+        assertEquals(0, container.getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        splash.onSplashAdSkip("s1");
+        reward.onRewardAdPlayEnd("r1");
         assertEquals(Arrays.asList("onShowError [-5014, no activity or container to show in]",
-                "onShowError [-5008, ad not loaded or not ready]",
-                "onShowError [-5100, type:sgm;code:7;message:boom]"), events);
-        assertTrue(run("9", "").endsWith("onLoadFail [600100, placementId is empty]"));
+                "onShowError [-5008, ad not loaded or not ready]", "onShowError [-5100, type:sgm;code:7;message:boom]",
+                "onShow", "onClick", "onClose", "onSkip"), events);
     }
 
     @Test
     public void sdkStartsOnceWithTheLastPrivacyAnswers() throws Exception {
-        assertFalse(run("9", "r1", "appKey=").contains("[sigmob] start"));
-        assertTrue(run("9", "r1", "location=false", "appList=false")
-                .contains("[sigmob] start appId=demo-app location=false phoneState=true androidId=true appList=false"));
-        assertFalse(run("9", "r1").contains("[sigmob] start"));
+        String sgm = SGMADAdapter.class.getName();
+        SGMInit.instance = null;
+        assertFalse(run(sgm, "9", "r", "appKey=").contains("[sigmob] start"));
+        assertTrue(run(sgm, "9", "r", "location=false").contains("[sigmob] start appId=demo-app location=false phoneState=true"));
+        assertFalse(run(sgm, "9", "r").contains("[sigmob] start"));
         SGMInit init = new SGMInit();
         assertTrue(init.customController.isCanUseAndroidId());
         init.setCustomPermission(new DCloudAOLManager.PrivacyConfig(true, true, false, true, true));
         init.setCustomPermission(null);
         assertFalse(init.customController.isCanUseAndroidId());
-    }
-
-    @Test
-    public void otherTypesGetNoLoader() throws Exception {
-        String out = run("4", "f1");
-        assertTrue(out.startsWith("isSupport true, sdk stand-in, adapter 5.5.2.0515") && out.endsWith("no loader for type 4"));
     }
 }

@@ -1,0 +1,115 @@
+package io.dcloud.openapi.poly.adapter.gdt;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.qq.e.ads.GDTAd;
+
+import io.dcloud.openapi.core.entry.DCloudAOLSlot;
+import io.dcloud.openapi.core.interfaces.AOLLoader;
+import io.dcloud.openapi.core.module.DCBaseAOLLoader;
+import io.dcloud.openapi.core.util.AOLErrorUtil;
+
+import java.util.Collections;
+
+import org.json.JSONObject;
+
+/** What the GDT loaders share: start, readiness, show checks and the SDK's events forwarded. */
+abstract class GDTBaseAOL extends DCBaseAOLLoader implements GDTAd.Listener {
+    GDTAd ad;
+
+    GDTBaseAOL(DCloudAOLSlot slot, Activity activity) {
+        super(slot, activity);
+    }
+
+    @Override
+    public void init(String appId, String appKey) {
+        GDTInit.getInstance().init(getActivity(), appId);
+    }
+
+    @Override
+    public boolean isValid() {
+        return ad != null && ad.isReady();
+    }
+
+    // -5014 without a place to show in, -5008 before the ad is ready.
+    boolean canShow(Object place) {
+        int code = place == null ? -5014 : isValid() ? 0 : -5008;
+        if (code != 0 && getVideoAdCallback() != null) {
+            getVideoAdCallback().onShowError(code, AOLErrorUtil.getErrorMsg(code));
+        }
+        return code == 0;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (canShow(activity)) {
+            ad.show(null);
+        }
+    }
+
+    @Override
+    public void showIn(ViewGroup container) {
+        if (canShow(container)) {
+            ad.show(container);
+        }
+    }
+
+    @Override
+    public String getType() {
+        return "gdt";
+    }
+
+    @Override
+    public void destroy() {
+        if (ad != null) ad.destroy();
+    }
+
+    @Override
+    public void onADLoad() {
+        loadSuccess();
+    }
+
+    @Override
+    public void onNoAD(int code, String message) {
+        loadFail(code, message);
+    }
+
+    @Override
+    public void onADShowError(int code, String message) {
+        if (getVideoAdCallback() != null)
+            getVideoAdCallback().onShowError(-5100, "type:" + getType() + ";code:" + code + ";message:" + message);
+    }
+
+    @Override
+    public void onADExpose() {
+        if (getVideoAdCallback() != null) getVideoAdCallback().onShow();
+    }
+
+    @Override
+    public void onADClick() {
+        if (getVideoAdCallback() != null) getVideoAdCallback().onClick();
+    }
+
+    @Override
+    public void onADSkip() {
+        if (getVideoAdCallback() != null) getVideoAdCallback().onSkip();
+    }
+
+    @Override
+    public void onReward() {
+        if (getVideoAdCallback() instanceof AOLLoader.RewVAOLInteractionListener)
+            ((AOLLoader.RewVAOLInteractionListener) getVideoAdCallback())
+                    .onReward(new JSONObject(Collections.singletonMap("provider", "china")));
+    }
+
+    @Override
+    public void onVideoComplete() {
+        if (getVideoAdCallback() != null) getVideoAdCallback().onVideoPlayEnd();
+    }
+
+    @Override
+    public void onADClose() {
+        if (getVideoAdCallback() != null) getVideoAdCallback().onClose();
+    }
+}

@@ -1,0 +1,19 @@
+package io.dcloud.openapi.poly.adapter.gdt;
+
+import android.app.Activity;
+
+import com.qq.e.ads.GDTAd;
+
+import io.dcloud.openapi.core.entry.DCloudAOLSlot;
+
+public class GDTDrawAOLLoader extends GDTBaseAOL {
+    public GDTDrawAOLLoader(DCloudAOLSlot slot, Activity activity) {
+        super(slot, activity);
+    }
+
+    @Override
+    public void load() {
+        ad = new GDTAd(getSlotId(), this, false);
+        ad.loadAD();
+    }
+}

@@ -25,6 +25,7 @@ import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,14 +38,16 @@ import org.robolectric.RobolectricTestRunner;
 public class Example {
 
     public static void main(String[] args) {
-        if (args.length == 0) {
+        if (args.length < 3 && (args.length == 0 || !args[0].equals("dispatch"))) {
             System.err.println("usage: <adapter class> <slot type> <slot id> [name=value ...] | dispatch <message ...>");
             System.exit(2);
         }
         System.setProperty("example.args", String.join("\n", args));
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = JUnitCore.runClasses(Example.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         // Exits, as Robolectric leaves worker threads behind.
-        System.exit(JUnitCore.runClasses(Example.class).wasSuccessful() ? 0 : 1);
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test

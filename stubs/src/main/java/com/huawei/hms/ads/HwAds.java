@@ -12,7 +12,7 @@ public class HwAds {
         System.out.println("[huawei] start appId=" + appId);
     }
 
-    public static void setNonPersonalizedAd(boolean on) {
+    public static void setPersonalizedAd(boolean on) {
         System.out.println("[huawei] personal ads " + on);
     }
 

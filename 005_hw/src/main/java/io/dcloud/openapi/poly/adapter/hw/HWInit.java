@@ -23,14 +23,14 @@ class HWInit {
     // An empty id skips the start; after a start, further calls do nothing.
     synchronized void init(Context context, String appId) {
         if (!TextUtils.isEmpty(appId) && !initialized) {
-            HwAds.setNonPersonalizedAd(AdUtil.getPersonalAd(context));
+            HwAds.setPersonalizedAd(AdUtil.getPersonalAd(context));
             HwAds.init(context, appId);
             initialized = true;
         }
     }
 
     void setPersonalAd(boolean personalAd) {
-        HwAds.setNonPersonalizedAd(personalAd);
+        HwAds.setPersonalizedAd(personalAd);
     }
 
     void setCustomPermission(DCloudAOLManager.PrivacyConfig config) {

@@ -35,11 +35,11 @@ public class AdaptersTest {
     private static final String SHOWN = "onLoaded\nonShow\nonClick\nonClose";
     private static final String IN = SHOWN + "\ncontainer views 1";
     private static final String REWARDED = "onLoaded\nonShow\nonClick\nonReward [{\"provider\":\"china\"}]\nonVideoPlayEnd\nonClose";
-    // adapter, SDK tag, load error code, skip event, then each slot type with how its run ends; the last gets no loader
+    // adapter, SDK tag, load error code, then each slot type with how its run ends; the last gets no loader
     private static final String[][] ADAPTERS = {
-            {P + "bd.BDAdAdapter", "baidu", "40001", "onAdSkip", "9", REWARDED, "1", IN, "4", IN, "15", SHOWN, "10"},
-            {P + "gdt.GDTADAdapter", "gdt", "5004", "onADSkip", "1", IN, "7", SHOWN, "15", SHOWN, "9", REWARDED, "4", IN, "10", IN, "12"},
-            {P + "hw.HWAdAdapter", "huawei", "204", "onAdSkipped", "9", REWARDED, "4", IN, "15", SHOWN, "1", IN, "7"},
+            {P + "bd.BDAdAdapter", "baidu", "40001", "9", REWARDED, "1", IN, "4", IN, "15", SHOWN, "10"},
+            {P + "gdt.GDTADAdapter", "gdt", "5004", "1", IN, "7", SHOWN, "15", SHOWN, "9", REWARDED, "4", IN, "10", IN, "12"},
+            {P + "hw.HWAdAdapter", "huawei", "204", "9", REWARDED, "4", IN, "15", SHOWN, "1", IN, "7"},
     };
 
     private static String run(String... args) throws Exception {
@@ -50,7 +50,7 @@ public class AdaptersTest {
     public void eachTypeLoadsAndShows() throws Exception {
         for (String[] a : ADAPTERS) {
             int last = a.length - 1;
-            for (int i = 4; i < last; i += 2) {
+            for (int i = 3; i < last; i += 2) {
                 assertTrue(a[0] + " " + a[i], run(a[0], a[i], "slot-1").endsWith(a[i + 1]));
             }
             assertTrue(run(a[0], a[last], "slot-1").endsWith("no loader for type " + a[last]));
@@ -73,7 +73,7 @@ public class AdaptersTest {
                     .getAd(activity, new DCloudAOLSlot(1, "s1", false, null, null));
             splash.setVideoAdCallback(callback(events::add));
             splash.showIn(new FrameLayout(activity));
-            splash.getClass().getMethod(a[3]).invoke(splash);
+            splash.getClass().getMethod("onAdSkip").invoke(splash);
             assertEquals(Arrays.asList("onShowError [-5008, ad not loaded or not ready]", "onSkip"), events);
         }
     }

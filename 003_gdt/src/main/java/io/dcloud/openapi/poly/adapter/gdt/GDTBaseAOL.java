@@ -66,50 +66,50 @@ abstract class GDTBaseAOL extends DCBaseAOLLoader implements GDTAd.Listener {
     }
 
     @Override
-    public void onADLoad() {
+    public void onAdLoaded() {
         loadSuccess();
     }
 
     @Override
-    public void onNoAD(int code, String message) {
+    public void onAdFailed(int code, String message) {
         loadFail(code, message);
     }
 
     @Override
-    public void onADShowError(int code, String message) {
+    public void onAdShowFailed(int code, String message) {
         if (getVideoAdCallback() != null)
             getVideoAdCallback().onShowError(-5100, "type:" + getType() + ";code:" + code + ";message:" + message);
     }
 
     @Override
-    public void onADExpose() {
+    public void onAdShow() {
         if (getVideoAdCallback() != null) getVideoAdCallback().onShow();
     }
 
     @Override
-    public void onADClick() {
+    public void onAdClick() {
         if (getVideoAdCallback() != null) getVideoAdCallback().onClick();
     }
 
     @Override
-    public void onADSkip() {
+    public void onAdSkip() {
         if (getVideoAdCallback() != null) getVideoAdCallback().onSkip();
     }
 
     @Override
-    public void onReward() {
+    public void onRewardVerify() {
         if (getVideoAdCallback() instanceof AOLLoader.RewVAOLInteractionListener)
             ((AOLLoader.RewVAOLInteractionListener) getVideoAdCallback())
                     .onReward(new JSONObject(Collections.singletonMap("provider", "china")));
     }
 
     @Override
-    public void onVideoComplete() {
+    public void onPlayCompletion() {
         if (getVideoAdCallback() != null) getVideoAdCallback().onVideoPlayEnd();
     }
 
     @Override
-    public void onADClose() {
+    public void onAdClose() {
         if (getVideoAdCallback() != null) getVideoAdCallback().onClose();
     }
 }

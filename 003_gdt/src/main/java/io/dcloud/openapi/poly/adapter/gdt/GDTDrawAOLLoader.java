@@ -14,6 +14,6 @@ public class GDTDrawAOLLoader extends GDTBaseAOL {
     @Override
     public void load() {
         ad = new GDTAd(getSlotId(), this, false);
-        ad.loadAD();
+        ad.load();
     }
 }

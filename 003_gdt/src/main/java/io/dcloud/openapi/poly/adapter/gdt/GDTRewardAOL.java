@@ -14,6 +14,6 @@ public class GDTRewardAOL extends GDTBaseAOL {
     @Override
     public void load() {
         ad = new GDTAd(getSlotId(), this, true);
-        ad.loadAD();
+        ad.load();
     }
 }

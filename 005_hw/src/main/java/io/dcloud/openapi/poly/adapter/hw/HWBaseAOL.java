@@ -82,34 +82,34 @@ abstract class HWBaseAOL extends DCBaseAOLLoader implements HwAd.Listener {
     }
 
     @Override
-    public void onAdShowed() {
+    public void onAdShow() {
         if (getVideoAdCallback() != null) getVideoAdCallback().onShow();
     }
 
     @Override
-    public void onAdClicked() {
+    public void onAdClick() {
         if (getVideoAdCallback() != null) getVideoAdCallback().onClick();
     }
 
     @Override
-    public void onAdSkipped() {
+    public void onAdSkip() {
         if (getVideoAdCallback() != null) getVideoAdCallback().onSkip();
     }
 
     @Override
-    public void onRewarded() {
+    public void onRewardVerify() {
         if (getVideoAdCallback() instanceof AOLLoader.RewVAOLInteractionListener)
             ((AOLLoader.RewVAOLInteractionListener) getVideoAdCallback())
                     .onReward(new JSONObject(Collections.singletonMap("provider", "china")));
     }
 
     @Override
-    public void onVideoCompleted() {
+    public void onPlayCompletion() {
         if (getVideoAdCallback() != null) getVideoAdCallback().onVideoPlayEnd();
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdClose() {
         if (getVideoAdCallback() != null) getVideoAdCallback().onClose();
     }
 }

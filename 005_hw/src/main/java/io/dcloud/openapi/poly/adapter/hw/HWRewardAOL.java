@@ -14,6 +14,6 @@ public class HWRewardAOL extends HWBaseAOL {
     @Override
     public void load() {
         ad = new HwAd(getSlotId(), this, true);
-        ad.loadAd();
+        ad.load();
     }
 }

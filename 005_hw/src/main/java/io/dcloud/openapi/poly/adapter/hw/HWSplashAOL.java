@@ -14,6 +14,6 @@ public class HWSplashAOL extends HWBaseAOL {
     @Override
     public void load() {
         ad = new HwAd(getSlotId(), this, false);
-        ad.loadAd();
+        ad.load();
     }
 }

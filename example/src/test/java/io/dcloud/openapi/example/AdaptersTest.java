@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The Baidu, GDT and Huawei adapters and the dispatcher, each job through the start. */
+/** The Baidu, GDT, Huawei and GroMore adapters and the dispatcher, each job through the start. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     private static final String P = "io.dcloud.openapi.poly.adapter.";
@@ -40,6 +40,7 @@ public class AdaptersTest {
             {P + "bd.BDAdAdapter", "baidu", "40001", "9", REWARDED, "1", IN, "4", IN, "15", SHOWN, "10"},
             {P + "gdt.GDTADAdapter", "gdt", "5004", "1", IN, "7", SHOWN, "15", SHOWN, "9", REWARDED, "4", IN, "10", IN, "12"},
             {P + "hw.HWAdAdapter", "huawei", "204", "9", REWARDED, "4", IN, "15", SHOWN, "1", IN, "7"},
+            {P + "gm.DGMAdAdapter", "csj", "40006", "1", IN, "9", REWARDED, "15", SHOWN, "4"},
     };
 
     private static String run(String... args) throws Exception {

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * getInstance().
  */
 class SGMInit {
-    public static SGMInit instance;
+    public static volatile SGMInit instance;
     public AtomicBoolean initialized = new AtomicBoolean(false);
     public DCloudAOLManager.PrivacyConfig privacyConfig;
     /**

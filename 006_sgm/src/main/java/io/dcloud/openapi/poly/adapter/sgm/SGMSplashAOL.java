@@ -58,12 +58,12 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
             return;
         }
         if (isValid()) {
+            if (isSlotSupportBidding()) {
+                splashAd.setBidEcpm(bidEcpm);
+            }
             // On the main thread the splash is shown at once. From any other thread the show is
-            // posted to the main handler, and only the main-thread path applies bidEcpm.
+            // posted to the main handler.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                if (isSlotSupportBidding()) {
-                    splashAd.setBidEcpm(bidEcpm);
-                }
                 splashAd.show(viewGroup);
             } else {
                 MainHandlerUtil.getMainHandler().post(() -> splashAd.show(viewGroup));

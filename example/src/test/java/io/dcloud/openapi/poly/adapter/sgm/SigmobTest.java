@@ -16,6 +16,8 @@ import io.dcloud.openapi.core.DCloudAOLManager;
 import io.dcloud.openapi.core.entry.DCloudAOLSlot;
 import io.dcloud.openapi.example.Example;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +58,7 @@ public class SigmobTest {
     public void splashShowsOnTheMainThreadAndErrorsReachTheHost() throws Exception {
         List<String> events = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        SGMSplashAOL splash = new SGMSplashAOL(new DCloudAOLSlot(1, "s1", false, null, null), activity);
+        SGMSplashAOL splash = new SGMSplashAOL(new DCloudAOLSlot(1, "s1", true, null, null), activity);
         SGMRewardAOL reward = new SGMRewardAOL(new DCloudAOLSlot(9, "r1", false, null, null), activity);
         splash.setVideoAdCallback(callback(events::add));
         reward.setVideoAdCallback(callback(events::add));
@@ -65,9 +67,15 @@ public class SigmobTest {
         splash.showIn(container);
         splash.onSplashAdShowError(new WindAdError(7, "boom"), "s1");
         splash.load();
+        splash.biddingSuccess(12, 5);
+        PrintStream out = System.out;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buffer, true));
         Thread thread = new Thread(() -> splash.showIn(container));
         thread.start();
         thread.join();
+        System.setOut(out);
+        assertTrue(buffer.toString().contains("[sigmob] bid ecpm 12"));
         assertEquals(0, container.getChildCount());
         shadowOf(Looper.getMainLooper()).idle();
         splash.onSplashAdSkip("s1");

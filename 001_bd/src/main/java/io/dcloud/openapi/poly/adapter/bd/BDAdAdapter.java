@@ -48,7 +48,7 @@ public class BDAdAdapter implements IAdAdapter {
     public String getAdapterSDKVersion() {
         // Reports this adapter's own build version, which is separate from the SDK version
         // returned by getSDKVersion.
-        return BuildConfig.V;
+        return BuildConfig.VERSION_NAME;
     }
 
     @Override

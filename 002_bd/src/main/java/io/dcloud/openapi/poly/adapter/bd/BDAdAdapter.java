@@ -48,7 +48,7 @@ public class BDAdAdapter implements IAdAdapter {
     public String getAdapterSDKVersion() {
         // Reports this adapter's own build version, separate from the Baidu SDK version returned
         // by getSDKVersion.
-        return BuildConfig.V;
+        return BuildConfig.VERSION_NAME;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class GDTADAdapter implements IAdAdapter {
     @Override
     public String getAdapterSDKVersion() {
         // This is the adapter's own version, not the ad SDK's version from getSDKVersion.
-        return BuildConfig.V;
+        return BuildConfig.VERSION_NAME;
     }
 
     @Override

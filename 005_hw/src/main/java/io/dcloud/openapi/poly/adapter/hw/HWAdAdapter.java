@@ -57,7 +57,7 @@ public class HWAdAdapter implements IAdAdapter {
     public String getAdapterSDKVersion() {
         // This is the adapter's own version from BuildConfig, separate from the HMS Ads SDK
         // version returned by getSDKVersion.
-        return BuildConfig.V;
+        return BuildConfig.VERSION_NAME;
     }
 
     @Override

@@ -4,6 +4,6 @@ public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String LIBRARY_PACKAGE_NAME = "io.dcloud.openapi.poly.adapter.slot";
   public static final String BUILD_TYPE = "release";
-  public static final String V = "5.5.2";
+  public static final String VERSION_NAME = "5.5.2";
   public static final boolean isSDK = true;
 }

@@ -13,16 +13,16 @@ public class BDAdAdapter implements IAdAdapter {
 
 
     @Override
-    public DCBaseAOLLoader getAd(Activity ac, DCloudAOLSlot slot){
+    public DCBaseAOLLoader getAd(Activity activity, DCloudAOLSlot slot){
         // slot types: 9 reward video, 1 splash, 4 information flow, 15 interstitial
         if(slot.getType()== 9){
-            return new BDRewardAOL(slot,ac);
+            return new BDRewardAOL(slot,activity);
         }else if(slot.getType()== 1){
-            return new BDSplashAOL(slot,ac);
+            return new BDSplashAOL(slot,activity);
         }else if(slot.getType()== 4){
-            return new BDFlowAOLLoader(slot,ac);
+            return new BDFlowAOLLoader(slot,activity);
         }else if(slot.getType()== 15){
-            return new BDInterstitialAOL(slot,ac);
+            return new BDInterstitialAOL(slot,activity);
         }
         // Any other slot type returns null, so callers have to handle a missing loader.
         return null;

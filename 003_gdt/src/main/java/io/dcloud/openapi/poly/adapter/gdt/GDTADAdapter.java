@@ -24,25 +24,25 @@ public class GDTADAdapter implements IAdAdapter {
     }
 
     @Override
-    public DCBaseAOLLoader getAd(Activity mActivity, DCloudAOLSlot slot) {
+    public DCBaseAOLLoader getAd(Activity activity, DCloudAOLSlot slot) {
         int type = slot.getType();
         switch (type) {
             case 1: {
-                return new GDTSplashAOL(slot, mActivity);
+                return new GDTSplashAOL(slot, activity);
             }
             // Types 7 and 15 share the full-screen loader.
             case 7:
             case 15: {
-                return new GDTFullScreenAOL(slot, mActivity);
+                return new GDTFullScreenAOL(slot, activity);
             }
             case 9: {
-                return new GDTRewardAOL(slot, mActivity);
+                return new GDTRewardAOL(slot, activity);
             }
             case 4: {
-                return new GDTFeedAOLLoader(slot, mActivity);
+                return new GDTFeedAOLLoader(slot, activity);
             }
             case 10: {
-                return new GDTDrawAOLLoader(slot, mActivity);
+                return new GDTDrawAOLLoader(slot, activity);
             }
         }
         // Slot types without a case here get no loader, so callers must handle null.

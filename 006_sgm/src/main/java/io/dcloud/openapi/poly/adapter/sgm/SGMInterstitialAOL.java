@@ -80,13 +80,13 @@ public class SGMInterstitialAOL extends DCBaseAOLLoader implements WindNewInters
     }
 
     @Override
-    public void biddingSuccess(int price, int price1) {
-        super.biddingSuccess(price, price1);
+    public void biddingSuccess(int price, int secondPrice) {
+        super.biddingSuccess(price, secondPrice);
         if (interstitialAd != null) {
             bidEcpm = price;
             Map<String, Object> infoMap = new HashMap<>();
             infoMap.put("AUCTION_PRICE", price);
-            infoMap.put("HIGHEST_LOSS_PRICE", price1);
+            infoMap.put("HIGHEST_LOSS_PRICE", secondPrice);
             infoMap.put("CURRENCY", "CNY");
             interstitialAd.sendWinNotificationWithInfo(infoMap);
         }
@@ -190,7 +190,7 @@ public class SGMInterstitialAOL extends DCBaseAOLLoader implements WindNewInters
     }
 
     @Override
-    public void onInterstitialAdShowError(WindAdError windAdError, String s) {
+    public void onInterstitialAdShowError(WindAdError windAdError, String placementId) {
         // Show errors are all reported as -5100, with the SDK code and message folded into the
         // text.
         if (getVideoAdCallback() != null) {

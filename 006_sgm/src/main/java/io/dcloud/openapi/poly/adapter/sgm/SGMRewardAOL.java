@@ -191,20 +191,20 @@ public class SGMRewardAOL extends DCBaseAOLLoader implements WindRewardVideoAdLi
     }
 
     @Override
-    public void onRewardAdPlayError(WindAdError windAdError, String s) {
+    public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onShowError(-5100, "type:" + getType() + ";code:" + windAdError.getErrorCode() + ";message:" + windAdError.getMessage());
         }
     }
 
     @Override
-    public void biddingSuccess(int price, int price1) {
-        super.biddingSuccess(price, price1);
+    public void biddingSuccess(int price, int secondPrice) {
+        super.biddingSuccess(price, secondPrice);
         if (rewardVideoAd != null) {
             bidEcpm = price;
             Map<String, Object> infoMap = new HashMap<>();
             infoMap.put("AUCTION_PRICE", price);
-            infoMap.put("HIGHEST_LOSS_PRICE", price1);
+            infoMap.put("HIGHEST_LOSS_PRICE", secondPrice);
             infoMap.put("CURRENCY", "CNY");
             rewardVideoAd.sendWinNotificationWithInfo(infoMap);
         }

@@ -100,7 +100,7 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
     }
 
     @Override
-    public void onSplashAdLoadSuccess(String s) {
+    public void onSplashAdLoadSuccess(String placementId) {
         // The ecpm text is parsed as a float and truncated, e.g. "3.5" gives 3. Empty or
         // unparsable text leaves -1.
         if (isSlotSupportBidding()) {
@@ -122,13 +122,13 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
     }
 
     @Override
-    public void onSplashAdLoadFail(WindAdError windAdError, String s) {
+    public void onSplashAdLoadFail(WindAdError windAdError, String placementId) {
         // Load errors pass the SDK's own code and message through unchanged.
         loadFail(windAdError.getErrorCode(), windAdError.getMessage());
     }
 
     @Override
-    public void onSplashAdShowError(WindAdError windAdError, String s) {
+    public void onSplashAdShowError(WindAdError windAdError, String placementId) {
         // Show errors are all reported as -5100, with the SDK code and message folded into the
         // text.
         if (getVideoAdCallback() != null) {
@@ -137,14 +137,14 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
     }
 
     @Override
-    public void onSplashAdClick(String s) {
+    public void onSplashAdClick(String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onClick();
         }
     }
 
     @Override
-    public void onSplashAdClose(String s) {
+    public void onSplashAdClose(String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onClose();
         }
@@ -154,20 +154,20 @@ public class SGMSplashAOL extends DCBaseAOLLoader implements WindSplashADListene
      * A skip is reported as onSkip, separately from close.
      */
     @Override
-    public void onSplashAdSkip(String s) {
+    public void onSplashAdSkip(String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onSkip();
         }
     }
 
     @Override
-    public void biddingSuccess(int price, int price1) {
-        super.biddingSuccess(price, price1);
+    public void biddingSuccess(int price, int secondPrice) {
+        super.biddingSuccess(price, secondPrice);
         if (splashAd != null) {
             bidEcpm = price;
             Map<String, Object> infoMap = new HashMap<>();
             infoMap.put("AUCTION_PRICE", price);
-            infoMap.put("HIGHEST_LOSS_PRICE", price1);
+            infoMap.put("HIGHEST_LOSS_PRICE", secondPrice);
             infoMap.put("CURRENCY", "CNY");
             splashAd.sendWinNotificationWithInfo(infoMap);
         }

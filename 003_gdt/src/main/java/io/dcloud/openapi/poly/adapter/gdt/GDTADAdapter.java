@@ -25,8 +25,7 @@ public class GDTADAdapter implements IAdAdapter {
 
     @Override
     public DCBaseAOLLoader getAd(Activity activity, DCloudAOLSlot slot) {
-        int type = slot.getType();
-        switch (type) {
+        switch (slot.getType()) {
             case 1: {
                 return new GDTSplashAOL(slot, activity);
             }
@@ -56,9 +55,8 @@ public class GDTADAdapter implements IAdAdapter {
 
     @Override
     public boolean isSupport() {
-        String cpuabi = Build.CPU_ABI;  //获取系统的cpu abi
         // Only an exact "x86" primary ABI is rejected; "x86_64" and ARM ABIs still report support.
-        if (cpuabi.equalsIgnoreCase("x86")) {
+        if (Build.CPU_ABI.equalsIgnoreCase("x86")) {
             return false;
         }
         return true;

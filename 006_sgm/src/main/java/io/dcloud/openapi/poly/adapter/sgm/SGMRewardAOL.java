@@ -47,8 +47,7 @@ public class SGMRewardAOL extends DCBaseAOLLoader implements WindRewardVideoAdLi
             userId = getSlot().getUserId();
         }
         if (!TextUtils.isEmpty(getSlot().getExtra())) {
-            String extra = getSlot().getExtra();
-            map.put("extra", extra);
+            map.put("extra", getSlot().getExtra());
         }
         WindRewardAdRequest rewardAdRequest = new WindRewardAdRequest(getSlotId(), userId, map);
         rewardVideoAd = new WindRewardVideoAd(rewardAdRequest);

@@ -20,9 +20,8 @@ public class SGMADAdapter implements IAdAdapter {
 
     @Override
     public DCBaseAOLLoader getAd(Activity activity, DCloudAOLSlot aolSlot) {
-        int type = aolSlot.getType();
         // Map the slot type to the matching Sigmob loader
-        switch (type) {
+        switch (aolSlot.getType()) {
             case 7:
                 return new SGMInterstitialAOL(aolSlot, activity);
             // Types 7 and 15 both build the same interstitial loader.
